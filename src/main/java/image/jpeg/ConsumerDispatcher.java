@@ -32,9 +32,11 @@ import h4.r0_2;
 import java.util.Map;
 import java.util.Set;
 
-import r.B_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import t4.t_2;
+import r.B_2;
 
 import y2.j_2;
 
@@ -60,12 +62,12 @@ public final /* synthetic */ class ConsumerDispatcher implements G0.a_2 {
                 NativeCameraPlugin nativeCameraPlugin = (NativeCameraPlugin) receiver;
                 Handler handler = nativeCameraPlugin.mainHandler;
                 a0_2 event = (a0_2) obj;
-                H4.h_2.e(event, "event");
+                Intrinsics.checkNotNullParameter(event, "event");
                 // Other event types are ignored.
                 if (event instanceof Z_2) {
                     // Nanoseconds to milliseconds.
                     long progressMs = ((Z_2) event).b.a / 1000000;
-                    handler.post(new i_2(7, nativeCameraPlugin, t_2.e0(new s4.e_2[]{new s4.e_2("type", "progress"), new s4.e_2("durationMs", Long.valueOf(progressMs))})));
+                    handler.post(new i_2(7, nativeCameraPlugin, MapsKt.mapOf(new Pair[]{new Pair("type", "progress"), new Pair("durationMs", Long.valueOf(progressMs))})));
                 } else if (event instanceof V_2) {
                     V_2 finalizeEvent = (V_2) event;
                     int errorCode = finalizeEvent.c;
@@ -81,12 +83,12 @@ public final /* synthetic */ class ConsumerDispatcher implements G0.a_2 {
                         if (result != null) {
                             result.a("RECORD_ERROR", "录制失败 code=" + errorCode, null);
                         } else {
-                            handler.post(new i_2(7, nativeCameraPlugin, t_2.e0(new s4.e_2[]{new s4.e_2("type", "error"), new s4.e_2("message", B_2.c(errorCode, "录制失败 code="))})));
+                            handler.post(new i_2(7, nativeCameraPlugin, MapsKt.mapOf(new Pair[]{new Pair("type", "error"), new Pair("message", B_2.c(errorCode, "录制失败 code="))})));
                         }
                     } else if (result != null) {
-                        result.d(t_2.e0(new s4.e_2[]{new s4.e_2("path", nativeCameraPlugin.recordingPath), new s4.e_2("durationMs", Long.valueOf(durationMs))}));
+                        result.d(MapsKt.mapOf(new Pair[]{new Pair("path", nativeCameraPlugin.recordingPath), new Pair("durationMs", Long.valueOf(durationMs))}));
                     } else {
-                        handler.post(new i_2(7, nativeCameraPlugin, t_2.e0(new s4.e_2[]{new s4.e_2("type", "stopped"), new s4.e_2("durationMs", Long.valueOf(durationMs))})));
+                        handler.post(new i_2(7, nativeCameraPlugin, MapsKt.mapOf(new Pair[]{new Pair("type", "stopped"), new Pair("durationMs", Long.valueOf(durationMs))})));
                     }
                 }
                 return;
@@ -116,7 +118,7 @@ public final /* synthetic */ class ConsumerDispatcher implements G0.a_2 {
                 b0_2 spec = (b0_2) obj;
                 spec.getClass();
                 v_2 qualitySelector = (v_2) receiver;
-                H4.h_2.e(qualitySelector, "qualitySelector");
+                Intrinsics.checkNotNullParameter(qualitySelector, "qualitySelector");
                 spec.a = qualitySelector;
                 return;
             case 5:

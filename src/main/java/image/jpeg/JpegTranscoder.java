@@ -1,7 +1,5 @@
 package image.jpeg;
 
-import P.q_2;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -12,6 +10,8 @@ import b4.k_2;
 
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+
+import kotlin.io.CloseableKt;
 
 /**
  * Decodes the source, scales, rotates and flips it, draws the pixel overlay on top, writes a JPEG
@@ -110,7 +110,7 @@ public final /* synthetic */ class JpegTranscoder implements Runnable {
             try {
                 output.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             } catch (Throwable th) {
-                q_2.f(stream, th);
+                CloseableKt.closeFinally(stream, th);
                 throw th;
             }
             stream.close();

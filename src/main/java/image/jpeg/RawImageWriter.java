@@ -1,7 +1,5 @@
 package image.jpeg;
 
-import P.q_2;
-
 import android.graphics.Bitmap;
 import android.os.Handler;
 
@@ -9,6 +7,9 @@ import b4.k_2;
 
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes width x height RGBA bytes as a JPEG at the given quality and posts the result to the main
@@ -48,13 +49,13 @@ public final /* synthetic */ class RawImageWriter implements Runnable {
                 return;
             }
             Bitmap bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
-            H4.h_2.d(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(pixels));
             FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
             } catch (Throwable th) {
-                q_2.f(fileOutputStream, th);
+                CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
             fileOutputStream.close();

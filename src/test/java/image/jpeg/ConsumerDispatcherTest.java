@@ -18,8 +18,10 @@ import W.o_2;
 
 import Y.b_2;
 
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Surface;
 
 import g0.G_2;
 import g0.T_2;
@@ -81,7 +83,7 @@ public class ConsumerDispatcherTest {
     @Test
     public void kind5ClosesTheEncoderSession() {
         Object encoder = new Object();
-        T_2 session = new T_2(encoder, null);
+        T_2 session = new T_2(encoder, new Surface(new SurfaceTexture(0)));
         new ConsumerDispatcher(5, session).accept(new l_2(null));
         assertNull(session.e);
         assertSame(encoder, session.k.value);

@@ -11,6 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 
+import g0.RecordingStats;
+import g0.V_2;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -90,12 +93,13 @@ public class NativeCameraPluginTest {
     }
 
     @Test
-    public void recordingThatCannotWriteGivesAnErrorEvent() throws Exception {
+    public void recordingEndingWithoutStopGivesAnEvent() throws Exception {
         plugin.eventListener = events::add;
         call("startRecording", Map.of("path", folder.getRoot() + "/missing/video.mp4"));
+        new ConsumerDispatcher(0, plugin).accept(new V_2(new RecordingStats(2000000), 0));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of(Map.of("type", "error", "message", "录制失败 code=1")), events);
+        assertEquals(List.of(Map.of("type", "error", "message", "录制失败 code=1"), Map.of("type", "stopped", "durationMs", 2L)), events);
     }
 
     @Test

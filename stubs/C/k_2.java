@@ -9,8 +9,7 @@ import java.nio.ByteBuffer;
 public final class k_2 {
     /**
      * Peeks the top-level boxes: the first must be 'ftyp' with the brand heic, heix or mif1, as
-     * major or compatible brand; with motionPhoto an 'mpvd' box must come later. Too short an input
-     * is no HEIF.
+     * major or compatible brand; with motionPhoto an 'mpvd' box must come later.
      */
     public static boolean J(z1.k_2 input, boolean motionPhoto) {
         byte[] data = new byte[(int) (input.getLength() - input.getPosition())];
@@ -48,7 +47,6 @@ public final class k_2 {
     private static boolean hasHeifBrand(ByteBuffer bytes, int start, int end) {
         for (int i = start; i < end; i += i == start ? 8 : 4) {
             int brand = bytes.getInt(i);
-            // 'heic', 'heix', 'mif1'
             if (brand == 0x68656963 || brand == 0x68656978 || brand == 0x6d696631) {
                 return true;
             }

@@ -9,8 +9,8 @@ import z1.o_2;
 import z1.p;
 
 /**
- * Stand-in for the extractor library's start-offset input, whose positions count from startOffset
- * (stream position 108 is 0 with startOffset 108), and output, which hands all on.
+ * Stand-in for the extractor library's start-offset input, whose positions count from startOffset,
+ * and output, which hands all on.
  */
 public final class c_2 implements o_2, p {
     private final o_2 input;

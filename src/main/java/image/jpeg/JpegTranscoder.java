@@ -81,10 +81,6 @@ public final /* synthetic */ class JpegTranscoder implements Runnable {
             float degrees = 0.0F;
             if (swapSides) {
                 degrees = rotation == 90 ? 90.0F : -90.0F;
-                // A vertical flip is done by turning the other way.
-                if (flipVertical) {
-                    degrees = -degrees;
-                }
             }
             canvas.save();
             // Drawing is centred on the origin so mirroring and rotation keep the image inside the
@@ -93,6 +89,9 @@ public final /* synthetic */ class JpegTranscoder implements Runnable {
             canvas.translate(targetWidth / 2.0F, targetHeight / 2.0F);
             if (flipHorizontal) {
                 canvas.scale(-1.0F, 1.0F);
+            }
+            if (flipVertical) {
+                canvas.scale(1.0F, -1.0F);
             }
             if (degrees != 0.0F) {
                 canvas.rotate(degrees);

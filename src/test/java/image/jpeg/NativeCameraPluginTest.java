@@ -40,7 +40,7 @@ public class NativeCameraPluginTest {
 
     @Test
     public void composeJpegCapsAndTurnsTheSourceAndAnswersTrue() throws Exception {
-        assertEquals(Boolean.TRUE, compose(photo(3000, 1000), 90, false, NONE, output()).result);
+        assertEquals(Boolean.TRUE, compose(photo(3000, 1000), 90, false, false, NONE, output()).result);
         Bitmap image = BitmapFactory.decodeFile(output());
         assertEquals(853, image.getWidth());
         assertEquals(2560, image.getHeight());
@@ -52,13 +52,20 @@ public class NativeCameraPluginTest {
     @Test
     public void colourLandsWhereTurnMirrorAndOverlayPutIt() throws Exception {
         String photo = photo(40, 20);
-        compose(photo, 270, false, NONE, output());
+        compose(photo, 270, false, false, NONE, output());
         assertColour(Color.BLUE, 10, 10);
-        compose(photo, 0, true, NONE, output());
+        compose(photo, 0, false, true, NONE, output());
         assertColour(Color.BLUE, 10, 10);
         assertColour(Color.RED, 30, 10);
+        // Turned by 90 the photo is red on top; a vertical flip puts blue there.
+        String turned = folder.newFile().getPath();
+        compose(photo, 90, false, false, NONE, turned);
+        compose(turned, 0, true, false, NONE, output());
+        assertColour(Color.BLUE, 10, 10);
+        compose(turned, 90, true, false, NONE, output());
+        assertColour(Color.RED, 30, 10);
         // A 2x1 overlay, transparent then green, covers half of the output each.
-        compose(photo, 0, false, new byte[] {0, 0, 0, 0, 0, -1, 0, -1}, output());
+        compose(photo, 0, false, false, new byte[] {0, 0, 0, 0, 0, -1, 0, -1}, output());
         assertColour(Color.RED, 5, 10);
         assertColour(Color.GREEN, 35, 10);
     }
@@ -73,8 +80,8 @@ public class NativeCameraPluginTest {
     @Test
     public void failuresAreAnsweredWithTheirCodes() throws Exception {
         String missingFolder = folder.getRoot() + "/missing/out.jpg";
-        assertEquals("DECODE", compose(missingFolder, 0, false, NONE, output()).code);
-        assertEquals("COMPOSE", compose(photo(4, 4), 0, false, NONE, missingFolder).code);
+        assertEquals("DECODE", compose(missingFolder, 0, false, false, NONE, output()).code);
+        assertEquals("COMPOSE", compose(photo(4, 4), 0, false, false, NONE, missingFolder).code);
         assertEquals("SIZE", encode(green(1), 2, output()).code);
         assertEquals("ENCODE", encode(green(2), 1, missingFolder).code);
     }
@@ -112,8 +119,8 @@ public class NativeCameraPluginTest {
         }
     }
 
-    private Answer compose(String source, int rotation, boolean flipHorizontal, byte[] pixels, String outputPath) throws Exception {
-        return call("composeJpeg", Map.of("sourcePath", source, "rotation", rotation, "flipVertical", false, "flipHorizontal", flipHorizontal, "pixels", pixels, "width", 2, "height", 1, "outputPath", outputPath, "quality", 95));
+    private Answer compose(String source, int rotation, boolean flipVertical, boolean flipHorizontal, byte[] pixels, String outputPath) throws Exception {
+        return call("composeJpeg", Map.of("sourcePath", source, "rotation", rotation, "flipVertical", flipVertical, "flipHorizontal", flipHorizontal, "pixels", pixels, "width", 2, "height", 1, "outputPath", outputPath, "quality", 95));
     }
 
     private Answer encode(byte[] pixels, int width, String outputPath) throws Exception {

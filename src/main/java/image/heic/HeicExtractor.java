@@ -24,8 +24,8 @@ import z1.o_2;
 import z1.p;
 
 /**
- * Walks top-level boxes, skipping each until the type tested at 110 matches, then hands the rest
- * of the stream from that box's payload start to sampleReader.
+ * Walks top-level boxes, skipping each until an 'mpvd' box, then hands the rest of the stream
+ * from that box's payload start to sampleReader.
  */
 public final class HeicExtractor implements n_2 {
     public int boxType;
@@ -44,7 +44,7 @@ public final class HeicExtractor implements n_2 {
     /**
      * Stream position where the matched box's payload starts; -1 until that box is found.
      */
-    public long metaOffset = -1L;
+    public long videoOffset = -1L;
 
     @Override
     public final int d(o_2 input, q_2 seekPosition) throws F_2 {
@@ -62,18 +62,16 @@ public final class HeicExtractor implements n_2 {
                     if (this.sampleReader == null) {
                         this.sampleReader = new r_2(j_2.d, 8);
                     }
-                    c_2 boxInput = new c_2(input, this.metaOffset);
+                    c_2 boxInput = new c_2(input, this.videoOffset);
                     this.inputReader = boxInput;
                     // If sampleReader does not accept the payload, tracks are ended and a seek map
-                    // is given, the same way as a clean end of input at 90.
+                    // is given, the same way as a clean end of input before a new box.
                     if (!this.sampleReader.e(boxInput)) {
-                        p output = this.extractorOutput;
-                        output.getClass();
-                        output.n();
+                        this.extractorOutput.n();
                         this.extractorOutput.B(new B1.b_2(-9223372036854775807L));
                         this.state = 4;
                     } else {
-                        this.sampleReader.c(new c_2(this.metaOffset, Objects.requireNonNull(this.extractorOutput), 6));
+                        this.sampleReader.c(new c_2(this.videoOffset, Objects.requireNonNull(this.extractorOutput), 6));
                         this.state = 3;
                     }
                     continue;
@@ -83,17 +81,15 @@ public final class HeicExtractor implements n_2 {
                     // different input.
                     if (this.inputReader == null || input != this.lastInput) {
                         this.lastInput = input;
-                        this.inputReader = new c_2(input, this.metaOffset);
+                        this.inputReader = new c_2(input, this.videoOffset);
                     }
-                    r_2 reader = this.sampleReader;
-                    reader.getClass();
-                    int result = reader.d(this.inputReader, seekPosition);
-                    // Only result 1 sets seekPosition; it is moved by metaOffset so it points into
+                    int result = this.sampleReader.d(this.inputReader, seekPosition);
+                    // Only result 1 sets seekPosition; it is moved by videoOffset so it points into
                     // the whole stream, not into the payload.
                     if (result != 1) {
                         return result;
                     }
-                    seekPosition.a += this.metaOffset;
+                    seekPosition.a += this.videoOffset;
                     return 1;
                 } else if (s == 4) {
                     return -1;
@@ -101,15 +97,12 @@ public final class HeicExtractor implements n_2 {
                     throw new IllegalStateException();
                 }
             }
-            int i = this.headerSize;
             v_2 buffer = this.scratch;
             // headerSize 0 means no header has been read for this box yet; a false return is a
             // clean end of input before a new box.
-            if (i == 0) {
+            if (this.headerSize == 0) {
                 if (!input.e(buffer.a, 0, 8, true)) {
-                    p output = this.extractorOutput;
-                    output.getClass();
-                    output.n();
+                    this.extractorOutput.n();
                     this.extractorOutput.B(new B1.b_2(-9223372036854775807L));
                     this.state = 4;
                     return -1;
@@ -134,13 +127,11 @@ public final class HeicExtractor implements n_2 {
                 // Example: a box at 100 with an 8-byte header and size 50 gives start 100, payload
                 // at 108, length 42.
                 long position = input.getPosition();
-                this.metaOffset = position;
+                this.videoOffset = position;
                 long size = this.boxSize;
                 long header = this.headerSize;
                 I1.b_2 metadataEntry = new I1.b_2(0L, position - header, -9223372036854775807L, position, size - header);
-                p output = this.extractorOutput;
-                output.getClass();
-                E_2 trackOutput = output.L(1024, 4);
+                E_2 trackOutput = this.extractorOutput.L(1024, 4);
                 U0.n_2 format = new U0.n_2();
                 format.l = U0.E_2.n("image/heic");
                 format.k = new D_2(new C_2[]{metadataEntry});
@@ -169,32 +160,19 @@ public final class HeicExtractor implements n_2 {
         if (position == 0) {
             this.state = 0;
             this.headerSize = 0;
-            this.metaOffset = -1L;
-            r_2 reader = this.sampleReader;
-            if (reader == null) {
-                return;
-            }
-            reader.getClass();
+            this.videoOffset = -1L;
             this.sampleReader = null;
             return;
         }
-        int i = this.state;
         // Seeks are forwarded only while sampleReader is reading.
-        if (i != 3) {
+        if (this.state != 3) {
             return;
         }
-        r_2 reader = this.sampleReader;
-        reader.getClass();
-        reader.a(position, timeUs);
+        this.sampleReader.a(position, timeUs);
     }
 
     @Override
     public final void release() {
-        r_2 reader = this.sampleReader;
-        if (reader == null) {
-            return;
-        }
-        reader.getClass();
         this.sampleReader = null;
     }
 }

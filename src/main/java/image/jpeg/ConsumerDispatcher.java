@@ -9,7 +9,6 @@ import P.r_2;
 import R3.p;
 
 import T4.w_2;
-import T4.x_2;
 
 import W.l_2;
 import W.o_2;
@@ -137,10 +136,7 @@ public final /* synthetic */ class ConsumerDispatcher implements G0.a_2 {
             // Any kind not listed above, including values past 6, lands here and needs a target
             // that is a w_2.
             default:
-                x_2 listener = (x_2) receiver;
-                j_2 layoutInfo = (j_2) obj;
-                w_2 windowListener = (w_2) listener;
-                windowListener.g(layoutInfo);
+                ((w_2) receiver).g((j_2) obj);
                 return;
         }
     }

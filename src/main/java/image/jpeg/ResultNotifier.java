@@ -1,7 +1,5 @@
 package image.jpeg;
 
-import android.net.Uri;
-
 import b4.k_2;
 
 /**
@@ -34,18 +32,14 @@ public final /* synthetic */ class ResultNotifier implements Runnable {
                 callback.d(Boolean.TRUE);
                 break;
             case 4: {
-                // Reading the field makes sure the class is initialized.
-                Uri uri = u5.b_2.u;
                 callback.d(null);
                 break;
             }
             case 5: {
-                Uri uri = u5.b_2.u;
                 callback.d(null);
                 break;
             }
             default: {
-                Uri uri = u5.b_2.u;
                 callback.d(null);
                 break;
             }
